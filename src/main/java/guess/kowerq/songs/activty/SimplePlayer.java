@@ -1,0 +1,73 @@
+package guess.kowerq.songs.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
+import com.xiao.nicevideoplayer.f_2;
+
+import guess.kowerq.songs.R;
+import guess.kowerq.songs.ad.AdActivity;
+
+/**
+ * Plays the video whose path comes in the "rawId" extra, using the "title" extra as its title.
+ */
+public class SimplePlayer extends AdActivity {
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.video_player)
+    NiceVideoPlayer videoPlayer;
+    @BindView(R.id.bannerView)
+    ViewGroup bannerView;
+
+    private void initPlayer() {
+        String title = getIntent().getStringExtra("title");
+        String path = getIntent().getStringExtra("rawId");
+        topBar.u(title);
+        topBar.o().setOnClickListener(this::onBackClick);
+        videoPlayer.setPlayerType(222);
+        videoPlayer.l(path, null);
+        TxVideoPlayerController controller = new TxVideoPlayerController(this);
+        controller.setTitle(title);
+        videoPlayer.setController(controller);
+        videoPlayer.start();
+        // Ad banners are handed to AdActivity.maybeShowAds along with both banner containers.
+        maybeShowAds(bannerView, findViewById(R.id.bannerView2));
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple_play;
+    }
+
+    @Override
+    protected void initViews() {
+        initPlayer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // release the shared player instance
+        f_2.a().b();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void handleBackPressed() {
+        // While videoPlayer.b() holds, the player takes the back press. Only otherwise does the
+        // screen handle it.
+        if (videoPlayer != null && videoPlayer.b()) {
+            videoPlayer.c();
+            return;
+        }
+        super.handleBackPressed();
+    }
+}

@@ -1,0 +1,11 @@
+package guess.kowerq.songs.entity;
+
+public class ApiConfig {
+    /**
+     * Ends with a slash and the paths below have none at the start, so baseUrl + path gives
+     * exactly one separator.
+     */
+    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String queryConfigByKey = "api/queryConfigByKey";
+    public static final String getPolicy = "api/getPolicy";
+}
