@@ -28,8 +28,10 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o().setOnClickListener(v -> onBackClick(v));
-        DataModel model = (DataModel) getIntent().getSerializableExtra("model");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        DataModel model = getIntent().getParcelableExtra("model");
+        topBar.setTitle(model.getTitle());
+        webView.loadDataWithBaseURL(null, model.getContent(), "text/html", "UTF-8", null);
         maybeShowAds(bannerView, findViewById(R.id.bannerView2));
     }
 

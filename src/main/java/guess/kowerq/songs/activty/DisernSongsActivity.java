@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class DisernSongsActivity extends AdActivity {
-    private static  String API_URL = "http://webqbh.xfyun.cn/v1/service/v1/qbh";
+    private static  String API_URL = System.getProperty("songs.recognitionUrl", "http://webqbh.xfyun.cn/v1/service/v1/qbh");
     private static  String APP_ID = "YOUR_APP_ID";
     private static  String API_KEY = "YOUR_API_KEY";
     private static  String ENGINE_TYPE = "afs";
@@ -89,8 +89,8 @@ public class DisernSongsActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.u("听歌识曲");
-        topbar.o().setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("听歌识曲");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,6 +107,7 @@ public class DisernSongsActivity extends AdActivity {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         resultAdapter = new SongAdapter();
         rv.setAdapter(resultAdapter);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -191,7 +192,7 @@ public class DisernSongsActivity extends AdActivity {
                 }
                 result = HttpUtil.postData(API_URL, header, audioByteArray);
                 System.out.println("WebAPI 接口调用结果：" + result);
-                EventBus.getDefault().l(new DataEvent(result));
+                EventBus.getDefault().post(new DataEvent(result));
             }
         };
         taskThread.start();
@@ -203,7 +204,7 @@ public class DisernSongsActivity extends AdActivity {
             Toast.makeText(activity, "没有识别到", Toast.LENGTH_SHORT).show();
         }else {
             if(Integer.parseInt(model.getCode()) == 0){
-                resultAdapter.I(model.getData());
+                resultAdapter.setNewInstance(model.getData());
             }else {
                 Toast.makeText(activity, "没有识别到", Toast.LENGTH_SHORT).show();
             }

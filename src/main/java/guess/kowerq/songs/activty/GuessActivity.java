@@ -19,7 +19,10 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import guess.kowerq.songs.R;
 import guess.kowerq.songs.ad.AdActivity;
@@ -83,7 +86,7 @@ public class GuessActivity extends AdActivity {
         optionAdapter = new ChooseAdapter(null);
         // Five columns, so the 20 options fill four rows.
         list2.setLayoutManager(new GridLayoutManager(activity, 5));
-        list2.k(new GridSpacingDecoration(5, e_2.a(activity, 12), e_2.a(activity, 24)));
+        list2.addItemDecoration(new GridSpacingDecoration(5, QMUIDisplayHelper.dp2px(activity, 12), QMUIDisplayHelper.dp2px(activity, 24)));
         list2.setAdapter(optionAdapter);
 
         // Runs last because loadLevel reaches answerAdapter and optionAdapter, which must already
@@ -114,10 +117,10 @@ public class GuessActivity extends AdActivity {
      * Puts the tapped character into the next slot. Once every slot is filled, joins them and
      * compares the result with the title. For the answer "月亮", the second tap triggers the check.
      */
-    private void onOptionClicked(StringBuffer buffer, g.a.a.a.a.a adapter, View view, int position) {
-        String selected = optionAdapter.v(position);
+    private void onOptionClicked(StringBuffer buffer, BaseQuickAdapter adapter, View view, int position) {
+        String selected = optionAdapter.getItem(position);
         answerSlots.set(answerIndex++, selected);
-        answerAdapter.I(answerSlots);
+        answerAdapter.setNewInstance(answerSlots);
         answerAdapter.notifyDataSetChanged();
 
         if (answerIndex == answer.length()) {
@@ -192,10 +195,10 @@ public class GuessActivity extends AdActivity {
             answerSlots.add("");
         }
         GridLayoutManager layoutManager = new GridLayoutManager(activity, answer.length());
-        layoutManager.k1();
+        layoutManager.getSpanCount();
         // Span equals title length, so all answer slots sit on a single row.
         list1.setLayoutManager(new GridLayoutManager(activity, answer.length()));
-        answerAdapter.I(answerSlots);
+        answerAdapter.setNewInstance(answerSlots);
     }
 
     private void setupOptions() {
@@ -229,8 +232,8 @@ public class GuessActivity extends AdActivity {
         // One buffer per level, captured by the click listener and emptied after each full
         // attempt.
         StringBuffer buffer = new StringBuffer();
-        optionAdapter.I(options);
-        optionAdapter.M((adapter, view, position) -> {
+        optionAdapter.setNewInstance(options);
+        optionAdapter.setOnItemClickListener((adapter, view, position) -> {
             onOptionClicked(buffer, adapter, view, position);
         });
     }
@@ -298,41 +301,41 @@ public class GuessActivity extends AdActivity {
     }
 
     private void showFinishDialog() {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        builder.z("恭喜您已通关");
-        builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("恭喜您已通关");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 resetAnswerSlots();
                 dialog.dismiss();
             }
         });
-        builder.b(0, "确定", 2, new com.qmuiteam.qmui.widget.dialog.c.b() {
+        builder.addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 finish();
                 dialog.dismiss();
             }
         });
-        builder.t();
+        builder.show();
     }
 
     private void showNextLevelDialog() {
         // On the last song the finish dialog replaces the next-level prompt.
         if (levelIndex < songList.size() - 1) {
-            com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-            builder.z("回答正确,是否进入下一关？");
-            builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+            builder.setMessage("回答正确,是否进入下一关？");
+            builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     // Cancel keeps the current level and only clears the slots for another try.
                     resetAnswerSlots();
                     dialog.dismiss();
                 }
             });
-            builder.b(0, "确定", 2, new com.qmuiteam.qmui.widget.dialog.c.b() {
+            builder.addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     // Advances first, then stops the previous song and restores the play icon.
                     nextLevel();
                     mediaPlayer.stop();
@@ -340,7 +343,7 @@ public class GuessActivity extends AdActivity {
                     dialog.dismiss();
                 }
             });
-            builder.t();
+            builder.show();
         } else {
             showFinishDialog();
         }
@@ -364,8 +367,8 @@ public class GuessActivity extends AdActivity {
     @Override
     protected void initViews() {
         String title = getIntent().getStringExtra("title");
-        topbar.u(title);
-        topbar.o().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(title);
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -18,12 +18,16 @@ public class GuessActivity_ViewBinding implements Unbinder {
     public GuessActivity_ViewBinding(GuessActivity guessActivity, View view) {
         // The quoted field name is used only in the failure message. Each view's type in the
         // layout must match the class passed.
-        guessActivity.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-        guessActivity.list2 = c.c(view, R.id.list2, "field 'list2'", RecyclerView.class);
-        guessActivity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        guessActivity.level = c.c(view, R.id.level, "field 'level'", TextView.class);
-        guessActivity.img = c.c(view, R.id.img, "field 'img'", ImageView.class);
-        guessActivity.ivbf = c.c(view, R.id.ivbf, "field 'ivbf'", ImageView.class);
-        guessActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        guessActivity.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        guessActivity.list2 = Utils.findRequiredViewAsType(view, R.id.list2, "field 'list2'", RecyclerView.class);
+        guessActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        guessActivity.level = Utils.findRequiredViewAsType(view, R.id.level, "field 'level'", TextView.class);
+        guessActivity.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        guessActivity.ivbf = Utils.findRequiredViewAsType(view, R.id.ivbf, "field 'ivbf'", ImageView.class);
+        guessActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

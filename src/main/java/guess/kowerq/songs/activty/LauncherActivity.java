@@ -32,6 +32,8 @@ import guess.kowerq.songs.ad.AdScreenUtils;
 import guess.kowerq.songs.base.BaseActivity;
 import guess.kowerq.songs.entity.AdConfigModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import l.f.i.p;
@@ -70,10 +72,10 @@ public class LauncherActivity extends BaseActivity {
         p req = p.n("api/queryConfigByKey");
         req.d("key", AdConfig.getAppId());
         ((f_2)((r)req).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> adObj = adConfigModel.getObj();
                             if (adObj != null) {
@@ -317,10 +319,10 @@ public class LauncherActivity extends BaseActivity {
         p req = p.n("api/queryConfigByKey");
         req.d("key", "guess.kowerq.songs");
         ((f_2) ((r) req).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> adObj = adConfigModel.getObj();
                             if (adObj != null) {

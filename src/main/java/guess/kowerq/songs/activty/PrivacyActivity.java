@@ -19,6 +19,8 @@ import guess.kowerq.songs.R;
 import guess.kowerq.songs.base.BaseActivity;
 import guess.kowerq.songs.entity.PolicyModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import l.f.i.p;
 import l.f.i.r;
 
@@ -37,10 +39,10 @@ public class PrivacyActivity extends BaseActivity {
         p req = p.n("api/getPolicy");
         req.d("umengid", "guess.kowerq.songs");
         ((f_2)((r)req).b(PolicyModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyModel>() {
+                .to(h_2.c(this)))
+                .a(new DisposableObserver<PolicyModel>() {
                     @Override
-                    public void d(PolicyModel policyModel) {
+                    public void onNext(PolicyModel policyModel) {
                         dismissProgressDialog();
                         if (policyModel.code == 200 &&
                                 policyModel.obj != null) {
@@ -123,14 +125,14 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
         // The top bar's back button closes the screen.
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
 }

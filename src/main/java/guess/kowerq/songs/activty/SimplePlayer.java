@@ -27,8 +27,8 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String path = getIntent().getStringExtra("rawId");
-        topBar.u(title);
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.l(path, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

@@ -1,12 +1,13 @@
 package guess.kowerq.songs.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import guess.kowerq.songs.R;
 
 import java.util.List;
 
-public class AnswerAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
+public class AnswerAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public AnswerAdapter(List<String> list) {
         // Each row uses the item_answer layout and shows one string from the given list in the
         // view tv.
@@ -14,7 +15,7 @@ public class AnswerAdapter extends g.a.a.a.a.a<String, BaseViewHolder> {
     }
 
     @Override
-    protected void h(BaseViewHolder helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv, item);
     }
 }

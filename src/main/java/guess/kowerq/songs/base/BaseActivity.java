@@ -8,9 +8,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.o.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import guess.kowerq.songs.R;
 
@@ -46,9 +46,9 @@ public abstract class BaseActivity extends b {
         super.onCreate(savedInstanceState);
         // The status bar style is chosen before any content is set.
         if (isStatusBarDark()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         activity = this;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends b {
         setContentView(getLayoutId());
         // Binding must follow setContentView, because the views it looks up exist only after the
         // layout is set. initViews runs last, so bound fields are ready inside it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
@@ -75,26 +75,26 @@ public abstract class BaseActivity extends b {
         }
     }
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     protected void showTip(View view, String message) {
-        e_2.a tipDialogBuilder = new e_2.a(this);
-        tipDialogBuilder.f(3);
-        tipDialogBuilder.g(message);
-        tipDialog = tipDialogBuilder.a();
+        QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+        tipDialogBuilder.setIconType(3);
+        tipDialogBuilder.setTipWord(message);
+        tipDialog = tipDialogBuilder.create();
         tipDialog.show();
         // The tip closes itself after 1000 ms. The close is posted on the given view.
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
 
-    private e_2 progressDialog;
+    private QMUITipDialog progressDialog;
 
     protected void showProgressDialog(String message) {
         progressDialog = null;
-        e_2.a tipDialogBuilder = new e_2.a(this);
-        tipDialogBuilder.f(1);
-        tipDialogBuilder.g(message);
-        progressDialog = tipDialogBuilder.a();
+        QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
+        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setTipWord(message);
+        progressDialog = tipDialogBuilder.create();
         progressDialog.show();
     }
 
@@ -112,8 +112,8 @@ public abstract class BaseActivity extends b {
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // Dialog references are released after super.onDestroy. A delayed dismiss that runs later
         // sees null and skips.

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * 描述：Fragment的基类
@@ -34,7 +34,7 @@ public abstract class BaseFragment extends QMUIFragment {
         activity = getActivity();
         getContext();
         View v = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-        ButterKnife.b(this, v);
+        ButterKnife.bind(this, v);
         initViews();
         return v;
     }
@@ -62,19 +62,19 @@ public abstract class BaseFragment extends QMUIFragment {
         }
     }
 
-    private e_2 tipDialog;
+    private QMUITipDialog tipDialog;
 
     protected void showTip(View view, String message) {
-        e_2.a tipDialogBuilder = new e_2.a(getActivity());
-        tipDialogBuilder.f(4);
-        tipDialogBuilder.g(message);
-        tipDialog = tipDialogBuilder.a();
+        QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(getActivity());
+        tipDialogBuilder.setIconType(4);
+        tipDialogBuilder.setTipWord(message);
+        tipDialog = tipDialogBuilder.create();
         tipDialog.show();
         // The tip closes itself after 1000 ms. The close is posted on the given view.
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
 
-    private e_2 loadingDialog;
+    private QMUITipDialog loadingDialog;
 
     private void dismissTipDialog() {
         if (tipDialog != null && tipDialog.isShowing()) {
@@ -84,8 +84,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
         // The dialogs are cancelled and nulled here. A delayed dismiss still pending afterwards
         // then finds tipDialog null and does nothing.

@@ -32,7 +32,7 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("首页");
+        topbar.setTitle("首页");
     }
 
     @Override

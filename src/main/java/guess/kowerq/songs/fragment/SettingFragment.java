@@ -34,7 +34,7 @@ public class SettingFragment extends BaseFragment {
      */
     @Override
     protected void initViews() {
-        topBar.u("个人中心");
+        topBar.setTitle("个人中心");
         if (AdSdkHelper.isAdNoticeOpen()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

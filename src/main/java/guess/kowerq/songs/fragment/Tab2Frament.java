@@ -24,7 +24,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("金曲猜猜猜");
+        topbar.setTitle("金曲猜猜猜");
     }
 
     @Override

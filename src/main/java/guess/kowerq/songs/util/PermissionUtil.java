@@ -21,15 +21,15 @@ public class PermissionUtil {
                     if (callback != null) {
                         callback.onGranted();// 获取相关权限成功
                     }
-                    PreferenceHelper publicSpHelper = new PreferenceHelper(activity, "permission");
+                    PreferenceHelper publicSpHelper = new PreferenceHelper(activity, "quanxian");
                     publicSpHelper.putBoolean2("quanxian", true);
                 }
             }
 
             @Override
             public void b(List<String> list, boolean b) {
-                // The false value goes to the preference file quanxian, while the true value above
-                // goes to the file permission.
+                // The false value goes to the preference file quanxian, where the true value above
+                // goes too and HomeFrament reads it.
                 PreferenceHelper publicSpHelper = new PreferenceHelper(activity, "quanxian");
                 publicSpHelper.putBoolean2("quanxian", false);
             }

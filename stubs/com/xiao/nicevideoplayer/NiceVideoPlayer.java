@@ -1,0 +1,113 @@
+// Stand-in for NiceVideoPlayer: MediaPlayer on a SurfaceView, controller view on top.
+package com.xiao.nicevideoplayer;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.Map;
+
+public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
+    private final SurfaceView surfaceView;
+    private View controller;
+    private int playerType;
+    private String url;
+    private Map<String, String> headers;
+    private MediaPlayer mediaPlayer;
+    private boolean started;
+
+    public NiceVideoPlayer(Context context) {
+        this(context, null);
+    }
+
+    public NiceVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(this);
+        addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setPlayerType(int type) {
+        playerType = type;
+    }
+
+    public void l(String url, Map<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
+    }
+
+    public void setController(TxVideoPlayerController newController) {
+        if (controller != null) {
+            removeView(controller);
+        }
+        controller = newController;
+        addView(newController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void start() {
+        if (started || url == null) {
+            return;
+        }
+        started = true;
+        f_2.a().setCurrent(this);
+        if (surfaceView.getHolder().getSurface().isValid()) {
+            open(surfaceView.getHolder());
+        }
+    }
+
+    // Full screen is not offered by this stand-in, so the player is never in it.
+    public boolean b() {
+        return false;
+    }
+
+    public boolean c() {
+        return false;
+    }
+
+    void release() {
+        started = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    private void open(SurfaceHolder holder) {
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setDisplay(holder);
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        try {
+            mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            Log.w("NiceVideoPlayer", "cannot play " + url, e);
+            release();
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(holder);
+        } else if (started) {
+            open(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (mediaPlayer != null) {
+            mediaPlayer.setDisplay(null);
+        }
+    }
+}
