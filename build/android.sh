@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
-mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
+mkdir -p $t/aars $t/classes $t/test-classes/com/android/tools $t/generated-sources/r
 
 res_args=()
 packages=()
@@ -14,8 +14,11 @@ for file in $t/aar-files/*.aar; do
     aar=$t/aars/$name/
     [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
 
-    # androidx.test:monitor is needed by the tests only.
-    if [ "$name" = monitor ]; then out=$t/test-classes; else out=$t/classes; fi
+    # androidx.test's AARs, which Robolectric brings, are needed by the tests only.
+    case "$name" in
+        monitor|espresso-idling-resource) out=$t/test-classes ;;
+        *) out=$t/classes ;;
+    esac
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
         [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
     done
