@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import guess.kowerq.songs.activty.LauncherActivity;
@@ -16,7 +14,6 @@ import guess.kowerq.songs.activty.StartActivity;
 import guess.kowerq.songs.entity.ApiConfig;
 
 import java.net.ServerSocket;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
-
-    /** Lets the app run: the main looper and its clock move on while background work finishes. */
-    static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no activity was started");
-    }
 
     @Test
     public void firstLaunchAsksConsentThenGoesThroughTheLauncherToTheTabs() throws Exception {
@@ -57,7 +41,7 @@ public class StartFlowTest {
         assertTrue(start.isFinishing());
 
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup().get();
-        Intent mainIntent = awaitStarted(launcher);
+        Intent mainIntent = AppHost.awaitStarted(launcher);
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
