@@ -56,8 +56,18 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         }
         started = true;
         f_2.a().setCurrent(this);
-        if (surfaceView.getHolder().getSurface().isValid()) {
-            open(surfaceView.getHolder());
+        mediaPlayer = new MediaPlayer();
+        SurfaceHolder holder = surfaceView.getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            mediaPlayer.setDisplay(holder);
+        }
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        try {
+            mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            Log.w("NiceVideoPlayer", "cannot play " + url, e);
+            release();
         }
     }
 
@@ -78,25 +88,10 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         }
     }
 
-    private void open(SurfaceHolder holder) {
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setDisplay(holder);
-        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
-        try {
-            mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
-            mediaPlayer.prepareAsync();
-        } catch (Exception e) {
-            Log.w("NiceVideoPlayer", "cannot play " + url, e);
-            release();
-        }
-    }
-
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (mediaPlayer != null) {
             mediaPlayer.setDisplay(holder);
-        } else if (started) {
-            open(holder);
         }
     }
 

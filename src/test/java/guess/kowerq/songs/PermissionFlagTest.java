@@ -36,14 +36,14 @@ public class PermissionFlagTest {
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.songs).performClick();
+        AppHost.click(main.findViewById(R.id.songs));
         AppHost.run(100);
         assertEquals("相关权限被拒绝，无法使用此功能，请到设置界面开启相关权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         PermissionUtil.requestPermissions(main, null, PERMISSIONS);
-        main.findViewById(R.id.songs).performClick();
+        AppHost.click(main.findViewById(R.id.songs));
         Intent next = AppHost.awaitStarted(main);
         assertEquals(DisernSongsActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -44,19 +44,21 @@ public class PianoActivity extends BaseActivity {
     }
 
     /**
-     * Half a second of the tone, fading out like a struck string.
+     * Half a second of the tone, fading out like a struck string, as 16-bit little-endian PCM.
      */
     private void playTone(double frequency) {
         int count = SAMPLE_RATE / 2;
-        short[] samples = new short[count];
+        byte[] pcm = new byte[count * 2];
         for (int i = 0; i < count; i++) {
             double fade = 1.0 - (double) i / count;
-            samples[i] = (short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * fade * Short.MAX_VALUE * 0.8);
+            short sample = (short) (Math.sin(2 * Math.PI * frequency * i / SAMPLE_RATE) * fade * Short.MAX_VALUE * 0.8);
+            pcm[2 * i] = (byte) sample;
+            pcm[2 * i + 1] = (byte) (sample >> 8);
         }
         releaseTrack();
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
-                AudioFormat.ENCODING_PCM_16BIT, count * 2, AudioTrack.MODE_STATIC);
-        audioTrack.write(samples, 0, count);
+                AudioFormat.ENCODING_PCM_16BIT, pcm.length, AudioTrack.MODE_STATIC);
+        audioTrack.write(pcm, 0, pcm.length);
         audioTrack.play();
     }
 

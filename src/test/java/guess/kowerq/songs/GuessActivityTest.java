@@ -1,0 +1,122 @@
+package guess.kowerq.songs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import guess.kowerq.songs.activty.GuessActivity;
+import guess.kowerq.songs.adapter.AnswerAdapter;
+import guess.kowerq.songs.adapter.ChooseAdapter;
+import guess.kowerq.songs.entity.DataModel;
+import guess.kowerq.songs.util.SongRepository;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuessActivityTest {
+
+    private final List<DataModel> songs = SongRepository.getSongGroup1();
+    private GuessActivity activity;
+
+    @Before
+    public void openFirstGroup() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessActivity.class)
+                .putExtra("type", 1).putExtra("title", "儿童歌曲");
+        ActivityController<GuessActivity> controller = Robolectric.buildActivity(GuessActivity.class, intent).create();
+        activity = controller.get();
+        // onResume seeks the idle player; a device reports that as an error, which the shadow
+        // does only when it emulates the player's states.
+        shadowOf(player()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        controller.start().postCreate(null).resume().visible();
+    }
+
+    private MediaPlayer player() throws Exception {
+        Field field = GuessActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(activity);
+    }
+
+    private void tapOptions(String text) throws InterruptedException {
+        AppHost.run(100);
+        RecyclerView options = activity.findViewById(R.id.list2);
+        List<String> data = ((ChooseAdapter) options.getAdapter()).getData();
+        for (char c : text.toCharArray()) {
+            options.findViewHolderForAdapterPosition(data.indexOf(String.valueOf(c))).itemView.performClick();
+        }
+        AppHost.run(100);
+    }
+
+    private String level() {
+        return ((TextView) activity.findViewById(R.id.level)).getText().toString();
+    }
+
+    @Test
+    public void aRightAnswerOffersTheNextLevel() throws Exception {
+        assertEquals("儿童歌曲", AppHost.title(activity));
+        assertEquals("关卡一", level());
+        tapOptions(songs.get(0).getTitle());
+        assertNotNull(AppHost.dialogText("回答正确,是否进入下一关？"));
+        AppHost.dialogText("确定").performClick();
+        assertEquals("关卡二", level());
+    }
+
+    @Test
+    public void aWrongAnswerShowsTheTipAndClearsTheSlots() throws Exception {
+        String title = songs.get(0).getTitle();
+        RecyclerView options = activity.findViewById(R.id.list2);
+        String wrong = ((ChooseAdapter) options.getAdapter()).getData().stream()
+                .filter(option -> !title.contains(option)).findFirst().get();
+        tapOptions(wrong.repeat(title.length()));
+        assertNotNull(AppHost.dialogText("回答错误"));
+        RecyclerView slots = activity.findViewById(R.id.list1);
+        for (String slot : ((AnswerAdapter) slots.getAdapter()).getData()) {
+            assertEquals("", slot);
+        }
+    }
+
+    @Test
+    public void theLastLevelShowsTheFinish() throws Exception {
+        for (int i = 0; i < songs.size() - 1; i++) {
+            tapOptions(songs.get(i).getTitle());
+            AppHost.dialogText("确定").performClick();
+        }
+        assertEquals("关卡八", level());
+        tapOptions(songs.get(songs.size() - 1).getTitle());
+        assertNotNull(AppHost.dialogText("恭喜您已通关"));
+    }
+
+    @Test
+    public void thePlayButtonStartsAndPausesTheClip() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songs.get(0).getMiaoshu()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ImageView play = activity.findViewById(R.id.ivbf);
+        play.performClick();
+        AppHost.run(300);
+        MediaPlayer player = player();
+        assertTrue(player.isPlaying());
+        assertEquals(R.mipmap.yp_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        assertFalse(player.isPlaying());
+        assertEquals(R.mipmap.yp_start, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+}
