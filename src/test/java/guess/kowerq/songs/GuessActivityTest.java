@@ -19,7 +19,7 @@ import guess.kowerq.songs.adapter.ChooseAdapter;
 import guess.kowerq.songs.entity.DataModel;
 import guess.kowerq.songs.util.SongRepository;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,24 +35,20 @@ import org.robolectric.shadows.util.DataSource;
 public class GuessActivityTest {
 
     private final List<DataModel> songs = SongRepository.getSongGroup1();
+    private final List<MediaPlayer> players = new ArrayList<>();
     private GuessActivity activity;
 
     @Before
-    public void openFirstGroup() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessActivity.class)
-                .putExtra("type", 1).putExtra("title", "儿童歌曲");
-        ActivityController<GuessActivity> controller = Robolectric.buildActivity(GuessActivity.class, intent).create();
-        activity = controller.get();
+    public void openFirstGroup() {
         // onResume seeks the idle player; a device reports that as an error, which the shadow
         // does only when it emulates the player's states.
-        shadowOf(player()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
-        controller.start().postCreate(null).resume().visible();
-    }
-
-    private MediaPlayer player() throws Exception {
-        Field field = GuessActivity.class.getDeclaredField("mediaPlayer");
-        field.setAccessible(true);
-        return (MediaPlayer) field.get(activity);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuessActivity.class)
+                .putExtra("type", 1).putExtra("title", "儿童歌曲");
+        activity = Robolectric.buildActivity(GuessActivity.class, intent).setup().get();
     }
 
     private void tapOptions(String text) throws InterruptedException {
@@ -111,7 +106,7 @@ public class GuessActivityTest {
         ImageView play = activity.findViewById(R.id.ivbf);
         play.performClick();
         AppHost.run(300);
-        MediaPlayer player = player();
+        MediaPlayer player = players.get(players.size() - 1);
         assertTrue(player.isPlaying());
         assertEquals(R.mipmap.yp_stop, shadowOf(play.getDrawable()).getCreatedFromResId());
 
