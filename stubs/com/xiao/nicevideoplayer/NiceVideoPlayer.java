@@ -16,7 +16,6 @@ import java.util.Map;
 public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
     private final SurfaceView surfaceView;
     private View controller;
-    private int playerType;
     private String url;
     private Map<String, String> headers;
     private MediaPlayer mediaPlayer;
@@ -33,8 +32,8 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    // This stand-in has one kind of player, on MediaPlayer, whatever the type.
     public void setPlayerType(int type) {
-        playerType = type;
     }
 
     public void l(String url, Map<String, String> headers) {

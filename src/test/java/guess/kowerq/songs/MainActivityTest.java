@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,8 @@ public class MainActivityTest {
         main.findViewById(R.id.tab3).performClick();
         RecyclerView wallpapers = main.findViewById(R.id.list);
         assertEquals(View.VISIBLE, wallpapers.getVisibility());
+        QMUITopBarLayout wallpaperBar = ((View) wallpapers.getParent()).findViewById(R.id.topbar);
+        assertEquals("壁纸", wallpaperBar.getTopBar().getTitleView().getText().toString());
         assertNull(shownText(main, "儿童歌曲"));
 
         main.findViewById(R.id.tab4).performClick();

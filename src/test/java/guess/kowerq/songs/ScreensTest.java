@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
-
 import android.media.MediaPlayer;
+import android.widget.TextView;
 
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
@@ -25,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The screens opened by intent only, and the wallpaper tab. */
+/** The screens opened by intent only. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -34,14 +33,6 @@ public class ScreensTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("关于我们", AppHost.title(about));
         assertEquals("V1.2", ((TextView) about.findViewById(R.id.version)).getText().toString());
-    }
-
-    @Test
-    public void theWallpaperTabShowsItsTitleAndList() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab3).performClick();
-        assertNotNull(AppHost.findText(main.getWindow().getDecorView(), "壁纸"));
-        assertNotNull(main.findViewById(R.id.list));
     }
 
     @Test
