@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -39,9 +43,10 @@ import server.RecognitionServer;
 
 /**
  * Runs the app as its users start it: both stand-in servers on loopback, then the app under
- * Robolectric from its launcher activity. Each argument is tapped in order: a visible text, or a
- * view's id name. After the start and after each tap the app runs to rest, and the screen is
- * printed.
+ * Robolectric from its launcher activity. Each argument is tapped in order: a visible text, a
+ * view's id name, ID/TEXT for a text inside the view with that id name, or allow / deny to answer
+ * the app's permission request. After the start and after each tap the app runs to rest, and the
+ * screen is printed. -Dmic=HZ lets the microphone hear a steady tone at that pitch.
  */
 public class RunApp {
 
@@ -65,27 +70,48 @@ public class RunApp {
     public static class Host {
 
         private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+        /** The activity whose permission request waits for the system's answer. */
+        private Activity asking;
 
         @Test
         public void run() throws Exception {
             // The device's media player: every clip loads, and misuse gives an error, not a crash.
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
             ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+            // The device's microphone: a steady tone at -Dmic=HZ, else silence.
+            String mic = System.getProperty("mic", "");
+            if (!mic.isEmpty()) {
+                double step = 2 * Math.PI * Double.parseDouble(mic) / 16000;
+                double[] phase = {0};
+                ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+                    @Override
+                    public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                        for (int i = 0; i < size; i++, phase[0] += step) {
+                            buffer[offset + i] = (short) (Math.sin(phase[0]) * 8000);
+                        }
+                        return size;
+                    }
+                });
+            }
             Intent launch = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).setAction(Intent.ACTION_MAIN);
             screens.push(Robolectric.buildActivity(StartActivity.class, launch).setup());
             settle();
             print("start");
             String taps = System.getProperty("songs.taps", "");
             for (String tap : taps.isEmpty() ? new String[0] : taps.split("\\s+")) {
-                View view = find(tap);
-                if (view == null) {
-                    System.out.println("\n== tap " + tap + ": not on the screen");
-                    continue;
+                if (asking != null && (tap.equals("allow") || tap.equals("deny"))) {
+                    answer(tap.equals("allow"));
+                } else {
+                    View view = find(tap);
+                    if (view == null) {
+                        System.out.println("\n== tap " + tap + ": not on the screen");
+                        continue;
+                    }
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
+                    view.performClick();
                 }
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
                 settle();
                 print("tap " + tap);
             }
@@ -103,6 +129,12 @@ public class RunApp {
                 if (next != null) {
                     quiet = 0;
                     String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+                    if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                        asking = screens.peek().get();
+                        String[] names = shadowOf(asking).getLastRequestedPermission().requestedPermissions;
+                        System.out.println("(the app asks for " + String.join(", ", names) + ": tap allow or deny)");
+                        continue;
+                    }
                     if (name == null || !name.startsWith("guess.kowerq.songs")) {
                         System.out.println("(the app asks the system for " + next.getAction() + ")");
                         continue;
@@ -126,6 +158,18 @@ public class RunApp {
             }
         }
 
+        /** The system's answer to the waiting request: all asked for granted or all refused, with the request's own code. */
+        private void answer(boolean allow) {
+            ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            }
+            asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            asking = null;
+        }
+
         private static Dialog dialog() {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() ? dialog : null;
@@ -137,11 +181,17 @@ public class RunApp {
                 roots.add(dialog().getWindow().getDecorView());
             }
             roots.add(screens.peek().get().getWindow().getDecorView());
-            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(tap, "id", "guess.kowerq.songs");
+            // ID/TEXT: the text is looked for only inside the view with that id name.
+            int slash = tap.indexOf('/');
+            String text = tap.substring(slash + 1);
+            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(slash < 0 ? tap : tap.substring(0, slash), "id", "guess.kowerq.songs");
             for (View root : roots) {
                 View found = id != 0 ? root.findViewById(id) : null;
-                for (View view : found != null ? List.of(found) : shown(root)) {
-                    if (view == found || tap.equals(text(view))) {
+                if (slash < 0 && found != null) {
+                    return found;
+                }
+                for (View view : slash < 0 ? shown(root) : found != null ? shown(found) : List.<View>of()) {
+                    if (text.equals(text(view))) {
                         return view;
                     }
                 }
