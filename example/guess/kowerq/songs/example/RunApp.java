@@ -94,17 +94,19 @@ public class RunApp {
                 });
             }
             Intent launch = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class).setAction(Intent.ACTION_MAIN);
+            System.out.println("\n== start");
             screens.push(Robolectric.buildActivity(StartActivity.class, launch).setup());
             settle();
-            print("start");
+            print();
             String taps = System.getProperty("songs.taps", "");
             for (String tap : taps.isEmpty() ? new String[0] : taps.split("\\s+")) {
+                System.out.println("\n== tap " + tap);
                 if (asking != null && (tap.equals("allow") || tap.equals("deny"))) {
                     answer(tap.equals("allow"));
                 } else {
                     View view = find(tap);
                     if (view == null) {
-                        System.out.println("\n== tap " + tap + ": not on the screen");
+                        System.out.println("not on the screen");
                         continue;
                     }
                     while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -113,7 +115,7 @@ public class RunApp {
                     view.performClick();
                 }
                 settle();
-                print("tap " + tap);
+                print();
             }
         }
 
@@ -228,9 +230,8 @@ public class RunApp {
             return texts;
         }
 
-        private void print(String step) {
+        private void print() {
             Activity activity = screens.peek().get();
-            System.out.println("\n== " + step);
             System.out.println("screen: " + activity.getClass().getSimpleName());
             System.out.println("texts:  " + texts(activity.getWindow().getDecorView()));
             if (dialog() != null) {
