@@ -17,10 +17,13 @@ import guess.kowerq.songs.activty.GuessActivity;
 import guess.kowerq.songs.adapter.AnswerAdapter;
 import guess.kowerq.songs.adapter.ChooseAdapter;
 import guess.kowerq.songs.entity.DataModel;
+import guess.kowerq.songs.util.ChineseNumberUtil;
 import guess.kowerq.songs.util.SongRepository;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -101,10 +105,32 @@ public class GuessActivityTest {
     }
 
     @Test
-    public void thePlayButtonStartsAndPausesTheClip() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songs.get(0).getMiaoshu()), new ShadowMediaPlayer.MediaInfo(30000, 0));
+    public void roundNumbersEndWithTheirUnit() {
+        assertEquals("一百", ChineseNumberUtil.toChineseNumber(100));
+        assertEquals("一千", ChineseNumberUtil.toChineseNumber(1000));
+        assertEquals("一萬", ChineseNumberUtil.toChineseNumber(10000));
+    }
+
+    @Test
+    public void thePlayButtonStartsPausesAndRestartsTheClip() throws Exception {
+        // The clip loads only after the tap, as over a network, and the players the taps make
+        // fail the test on any call that their state doesn't allow.
+        CountDownLatch loading = new CountDownLatch(1);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                loading.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(30000, 0);
+        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(player);
+        });
         ImageView play = activity.findViewById(R.id.ivbf);
         play.performClick();
+        loading.countDown();
         AppHost.run(300);
         MediaPlayer player = players.get(players.size() - 1);
         assertTrue(player.isPlaying());
@@ -112,6 +138,21 @@ public class GuessActivityTest {
 
         play.performClick();
         assertFalse(player.isPlaying());
+        assertEquals(R.mipmap.yp_start, shadowOf(play.getDrawable()).getCreatedFromResId());
+
+        play.performClick();
+        AppHost.run(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void aClipThatFailsToLoadClosesTheProgressDialog() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(0).getMiaoshu()), new IOException("no network"));
+        ImageView play = activity.findViewById(R.id.ivbf);
+        play.performClick();
+        AppHost.run(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(R.mipmap.yp_start, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }

@@ -103,11 +103,9 @@ public class GuessActivity extends AdActivity {
                     mediaPlayer.pause();
                 } else {
                     // Every tap while not playing goes through playAudio, which builds a fresh
-                    // player for currentSong.
+                    // player for currentSong and starts it once it is prepared.
                     playAudio(currentSong.getMiaoshu());
                     ivbf.setImageResource(R.mipmap.yp_stop);
-                    mediaPlayer.start();
-
                 }
             }
         });
@@ -250,12 +248,14 @@ public class GuessActivity extends AdActivity {
     private void playAudio(String url) {
 
         // 停止并释放之前的资源
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
 
-        // Dismissed from onPrepared, or from the catch below.
+        // Dismissed from onPrepared, or once loading fails.
         showProgressDialog("");
         // 创建新的MediaPlayer实例
         mediaPlayer = new MediaPlayer();
@@ -271,6 +271,10 @@ public class GuessActivity extends AdActivity {
                         mediaPlayer.prepare();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> {
+                            dismissProgressDialog();
+                            ivbf.setImageResource(R.mipmap.yp_start);
+                        });
                     }
                 }
             }).start();

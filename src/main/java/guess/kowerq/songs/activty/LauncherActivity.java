@@ -225,6 +225,7 @@ public class LauncherActivity extends BaseActivity {
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
                 Log.d("广告TAG", "开屏广告请求成功");
                 if (ttSplashAd == null) {
+                    startMainActivity();
                     return;
                 }
                 View splashView = ttSplashAd.getSplashView();

@@ -62,8 +62,8 @@ public class ChineseNumberUtil {
             int ten = num % 100;
             String tenStr = String.valueOf(ten);
             // A remainder of a single digit needs 零 to mark the skipped tens place: 105 gives
-            // 一百零五.
-            if (tenStr.length() < 2) {
+            // 一百零五. A zero remainder adds nothing: 100 gives 一百.
+            if (ten != 0 && tenStr.length() < 2) {
                 ret += "零";
             }
             ret += toChineseNumber(ten);
@@ -72,7 +72,8 @@ public class ChineseNumberUtil {
             int hundred = num % 1000;
             String hundredStr = String.valueOf(hundred);
             // A remainder shorter than three digits gets 零: 1005 gives 一千零五 and 1025 gives 一千零二十五.
-            if (hundredStr.length() < 3) {
+            // A zero remainder adds nothing: 1000 gives 一千.
+            if (hundred != 0 && hundredStr.length() < 3) {
                 ret += "零";
             }
             ret += toChineseNumber(hundred);
@@ -80,7 +81,7 @@ public class ChineseNumberUtil {
             ret += digitToChinese(num / 10000) + "萬";
             int thousand = num % 10000;
             String thousandStr = String.valueOf(thousand);
-            if (thousandStr.length() < 4) {
+            if (thousand != 0 && thousandStr.length() < 4) {
                 ret += "零";
             }
             ret += toChineseNumber(thousand);

@@ -54,6 +54,7 @@ public class HttpUtil {
                 while ((firstLine = in.readLine()) != null) {
                     responseMessage += firstLine;
                 }
+                in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
