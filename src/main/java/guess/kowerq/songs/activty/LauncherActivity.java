@@ -18,8 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -31,13 +30,13 @@ import guess.kowerq.songs.ad.AdSdkHelper;
 import guess.kowerq.songs.ad.AdScreenUtils;
 import guess.kowerq.songs.base.BaseActivity;
 import guess.kowerq.songs.entity.AdConfigModel;
+import guess.kowerq.songs.entity.ApiConfig;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Splash screen. It loads the ad configuration, then shows a splash ad or goes straight to
@@ -69,11 +68,11 @@ public class LauncherActivity extends BaseActivity {
      * ad mode and the interval, not the slot ids.
      */
     private void queryAdConfigWithChannel() {
-        p req = p.n("api/queryConfigByKey");
-        req.d("key", AdConfig.getAppId());
-        ((f_2)((r)req).b(AdConfigModel.class)
-                .to(h_2.c(this)))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
+                .add("key", AdConfig.getAppId())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
@@ -317,11 +316,11 @@ public class LauncherActivity extends BaseActivity {
      * alone never turns ads off here.
      */
     private void queryAdConfig() {
-        p req = p.n("api/queryConfigByKey");
-        req.d("key", "guess.kowerq.songs");
-        ((f_2) ((r) req).b(AdConfigModel.class)
-                .to(h_2.c(this)))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
+                .add("key", "guess.kowerq.songs")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {

@@ -12,17 +12,16 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import guess.kowerq.songs.R;
 import guess.kowerq.songs.base.BaseActivity;
+import guess.kowerq.songs.entity.ApiConfig;
 import guess.kowerq.songs.entity.PolicyModel;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Shows the privacy policy when type is 0 and the user agreement for any other type, both in a
@@ -36,11 +35,11 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPolicy() {
         showProgressDialog("加载中...");
-        p req = p.n("api/getPolicy");
-        req.d("umengid", "guess.kowerq.songs");
-        ((f_2)((r)req).b(PolicyModel.class)
-                .to(h_2.c(this)))
-                .a(new DisposableObserver<PolicyModel>() {
+        RxHttp.postForm(ApiConfig.getPolicy)
+                .add("umengid", "guess.kowerq.songs")
+                .asClass(PolicyModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyModel>() {
                     @Override
                     public void onNext(PolicyModel policyModel) {
                         dismissProgressDialog();

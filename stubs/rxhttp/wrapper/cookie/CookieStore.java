@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's persistent cookie jar: cookies kept in a file in a directory.
-package l.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,11 +12,11 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File file;
     private List<Cookie> cookies;
 
-    public a(File dir) {
+    public CookieStore(File dir) {
         file = new File(dir, "cookies.txt");
     }
 

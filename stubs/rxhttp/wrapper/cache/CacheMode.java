@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's cache mode enum.
-package l.f.b;
+package rxhttp.wrapper.cache;
 
-public enum b {
+public enum CacheMode {
     REQUEST_NETWORK_FAILED_READ_CACHE
 }

@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's cache settings: answers kept on disk, used when the network fails.
-package l;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -11,28 +11,28 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.f.b.b;
-
 import okio.ByteString;
 
-public class e_2 {
+import rxhttp.wrapper.cache.CacheMode;
+
+public class RxHttpPlugins {
     private static File dir;
     private static long maxSize;
-    private static b mode;
+    private static CacheMode mode;
     private static final Set<String> ignoredParams = new HashSet<>();
 
-    public static void h(File cacheDir, long maxBytes, b cacheMode) {
+    public static void setCache(File cacheDir, long maxBytes, CacheMode cacheMode) {
         dir = cacheDir;
         maxSize = maxBytes;
         mode = cacheMode;
     }
 
-    public static synchronized void j(String... keys) {
+    public static synchronized void setExcludeCacheKeys(String... keys) {
         ignoredParams.clear();
         ignoredParams.addAll(Arrays.asList(keys));
     }
 
-    // Used by l.f.i.p: the cache key of a request, leaving out the ignored parameters.
+    // Used by RxHttp: the cache key of a request, leaving out the ignored parameters.
     public static synchronized String key(String url, List<String[]> params) {
         StringBuilder sb = new StringBuilder(url);
         char sep = '?';
@@ -45,7 +45,7 @@ public class e_2 {
         return sb.toString();
     }
 
-    // Used by l.f.i.p: the stored answer for the key, or null.
+    // Used by RxHttp: the stored answer for the key, or null.
     public static synchronized String read(String key) {
         try {
             return on() ? new String(Files.readAllBytes(file(key).toPath()), StandardCharsets.UTF_8) : null;
@@ -54,7 +54,7 @@ public class e_2 {
         }
     }
 
-    // Used by l.f.i.p: stores a successful answer and trims the directory to the size limit.
+    // Used by RxHttp: stores a successful answer and trims the directory to the size limit.
     public static synchronized void write(String key, String body) {
         if (!on()) {
             return;
@@ -79,7 +79,7 @@ public class e_2 {
     }
 
     private static boolean on() {
-        return dir != null && mode == b.REQUEST_NETWORK_FAILED_READ_CACHE;
+        return dir != null && mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
     }
 
     private static File file(String key) {

@@ -1,5 +1,5 @@
 // Stand-in for RxHttp's form request: POST with OkHttp, JSON parsed with Gson.
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -19,36 +19,37 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class p implements r {
+import rxhttp.RxHttpPlugins;
+
+public class RxHttp {
     private static volatile OkHttpClient client;
     private static volatile boolean logOn;
 
     private final String url;
     private final List<String[]> params = new ArrayList<>();
 
-    private p(String url) {
+    private RxHttp(String url) {
         this.url = url;
     }
 
-    public static p n(String url) {
-        return new p(url);
+    public static RxHttp postForm(String url) {
+        return new RxHttp(url);
     }
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    public static void p(boolean debug, boolean segmentPrint) {
+    public static void setDebug(boolean debug, boolean segmentPrint) {
         logOn = debug;
     }
 
-    public p d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.add(new String[]{key, String.valueOf(value)});
         return this;
     }
 
-    @Override
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> execute(type)).subscribeOn(Schedulers.io());
     }
 
@@ -59,7 +60,7 @@ public class p implements r {
             form.add(kv[0], kv[1]);
         }
         Request request = new Request.Builder().url(fullUrl).post(form.build()).build();
-        String key = l.e_2.key(fullUrl, params);
+        String key = RxHttpPlugins.key(fullUrl, params);
         if (client == null) {
             client = new OkHttpClient();
         }
@@ -69,9 +70,9 @@ public class p implements r {
                 throw new IOException("HTTP " + response.code() + " from " + fullUrl);
             }
             body = response.body().string();
-            l.e_2.write(key, body);
+            RxHttpPlugins.write(key, body);
         } catch (IOException e) {
-            body = l.e_2.read(key);
+            body = RxHttpPlugins.read(key);
             log("POST " + key + " failed: " + e + (body == null ? "" : ", cached answer used"));
             if (body == null) {
                 throw e;
