@@ -2,6 +2,9 @@ package guess.kowerq.songs.util;
 
 import android.app.Activity;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+
 import java.util.List;
 
 public class PermissionUtil {
@@ -11,13 +14,11 @@ public class PermissionUtil {
     }
 
     public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
-        g.c.a.j_2 jl = g.c.a.j_2.h(activity);
-        jl.e(permissions);
-        jl.f(new g.c.a.d_2() {
+        XXPermissions.with(activity).permission(permissions).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> list, boolean b) {
-                // callback may be null. It runs, and true is stored, only when b is true.
-                if (b) {
+            public void onGranted(List<String> granted, boolean all) {
+                // callback may be null. It runs, and true is stored, only when all are granted.
+                if (all) {
                     if (callback != null) {
                         callback.onGranted();// 获取相关权限成功
                     }
@@ -27,7 +28,7 @@ public class PermissionUtil {
             }
 
             @Override
-            public void b(List<String> list, boolean b) {
+            public void onDenied(List<String> denied, boolean never) {
                 // The false value goes to the preference file quanxian, where the true value above
                 // goes too and HomeFrament reads it.
                 PreferenceHelper publicSpHelper = new PreferenceHelper(activity, "quanxian");

@@ -1,5 +1,5 @@
 // Stand-in for XXPermissions: asks for missing permissions through a headless fragment.
-package g.c.a;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -13,24 +13,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class j_2 {
+public class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static j_2 h(Activity activity) {
-        return new j_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public j_2 e(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    public void f(d_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String name : permissions) {
@@ -41,7 +41,7 @@ public class j_2 {
             }
         }
         if (missing.isEmpty()) {
-            callback.a(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -55,7 +55,7 @@ public class j_2 {
     public static class RequestFragment extends Fragment {
         List<String> granted;
         List<String> missing;
-        d_2 callback;
+        OnPermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -85,14 +85,14 @@ public class j_2 {
                     never = false;
                 }
             }
-            d_2 cb = callback;
+            OnPermissionCallback cb = callback;
             callback = null;
             removeSelf();
             if (!granted.isEmpty()) {
-                cb.a(granted, denied.isEmpty());
+                cb.onGranted(granted, denied.isEmpty());
             }
             if (!denied.isEmpty()) {
-                cb.b(denied, never);
+                cb.onDenied(denied, never);
             }
         }
 
