@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
+    public static final int TYPE_NATIVE = 222;
+
     private final SurfaceView surfaceView;
     private View controller;
     private String url;
@@ -36,7 +38,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     public void setPlayerType(int type) {
     }
 
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -54,7 +56,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
             return;
         }
         started = true;
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrent(this);
         mediaPlayer = new MediaPlayer();
         SurfaceHolder holder = surfaceView.getHolder();
         if (holder.getSurface() != null && holder.getSurface().isValid()) {
@@ -71,11 +73,11 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     }
 
     // Full screen is not offered by this stand-in, so the player is never in it.
-    public boolean b() {
+    public boolean isFullScreen() {
         return false;
     }
 
-    public boolean c() {
+    public boolean exitFullScreen() {
         return false;
     }
 

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
 
 import guess.kowerq.songs.R;
 import guess.kowerq.songs.ad.AdActivity;
@@ -29,8 +29,8 @@ public class SimplePlayer extends AdActivity {
         String path = getIntent().getStringExtra("rawId");
         topBar.setTitle(title);
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(path, null);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(path, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -56,16 +56,16 @@ public class SimplePlayer extends AdActivity {
     @Override
     protected void onDestroy() {
         // release the shared player instance
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void handleBackPressed() {
-        // While videoPlayer.b() holds, the player takes the back press. Only otherwise does the
+        // While videoPlayer.isFullScreen() holds, the player takes the back press. Only otherwise does the
         // screen handle it.
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.handleBackPressed();
