@@ -1,4 +1,4 @@
-// Stand-in for the QMUI base fragment: N() gives the view, Y(view) runs after.
+// Stand-in for the QMUI base fragment: onCreateView() gives the view, onViewCreated(view) runs after.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -10,19 +10,19 @@ import androidx.fragment.app.Fragment;
 
 public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }

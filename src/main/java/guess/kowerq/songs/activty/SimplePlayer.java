@@ -61,13 +61,13 @@ public class SimplePlayer extends AdActivity {
     }
 
     @Override
-    protected void handleBackPressed() {
+    protected void doOnBackPressed() {
         // While videoPlayer.isFullScreen() holds, the player takes the back press. Only otherwise does the
         // screen handle it.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;
         }
-        super.handleBackPressed();
+        super.doOnBackPressed();
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         // The activity is stored before inflating because the inflater is built from it.
         activity = getActivity();
         getContext();
@@ -40,8 +40,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // initData runs only the first time this override runs for this instance. Later calls skip
         // it and keep the data already loaded.
         if (firstLoad) {
