@@ -356,7 +356,7 @@ public class GuessActivity extends AdActivity {
     /**
      * position becomes the "type" extra (1 to 7 pick a song group). title is shown in the top bar.
      */
-    public static void start2(Context context, int position, String title) {
+    public static void start(Context context, int position, String title) {
         Intent intent = new Intent(context, GuessActivity.class);
         intent.putExtra("type", position);
         intent.putExtra("title", title);

@@ -32,10 +32,10 @@ public class AdSdkHelper {
      * The personalised-ads switch, on until the user turns it off.
      */
     public static boolean isAdNoticeOpen() {
-        return preferences().getBoolean2("open", true);
+        return preferences().getBoolean("open", true);
     }
 
     public static void setAdNoticeOpen(boolean open) {
-        preferences().putBoolean2("open", open);
+        preferences().putBoolean("open", open);
     }
 }

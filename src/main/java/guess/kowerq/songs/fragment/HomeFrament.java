@@ -51,7 +51,7 @@ public class HomeFrament extends AdFragment {
                             // "quanxian" defaults to true, so the permission request is made when
                             // nothing was stored; only a stored false shows the toast.
                             PreferenceHelper preferenceHelper = new PreferenceHelper(getContext(), "quanxian");
-                            boolean permissionGranted = preferenceHelper.getBoolean2("quanxian", true);
+                            boolean permissionGranted = preferenceHelper.getBoolean("quanxian", true);
                             if (permissionGranted) {
                                 // The activity starts only from onGranted; requireActivity throws
                                 // if the fragment is already detached.

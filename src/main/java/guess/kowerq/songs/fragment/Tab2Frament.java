@@ -38,28 +38,28 @@ public class Tab2Frament extends AdFragment {
                         // Button n passes category n (bt1 gives 1, bt7 gives 7) plus a title; keep
                         // ids, numbers and titles aligned.
                         case R.id.bt1:
-                            GuessActivity.start2(getContext(), 1,"儿童歌曲");
+                            GuessActivity.start(getContext(), 1,"儿童歌曲");
                             break;
                         case R.id.bt2:
-                            GuessActivity.start2(getContext(), 2,"新潮歌曲");
+                            GuessActivity.start(getContext(), 2,"新潮歌曲");
                             break;
                         case R.id.bt3:
-                            GuessActivity.start2(getContext(), 3,"群众歌曲");
+                            GuessActivity.start(getContext(), 3,"群众歌曲");
                             break;
                         case R.id.bt4:
-                            GuessActivity.start2(getContext(), 4,"流行歌曲");
+                            GuessActivity.start(getContext(), 4,"流行歌曲");
                             break;
 
                         case R.id.bt5:
-                            GuessActivity.start2(getContext(), 5,"校园歌曲");
+                            GuessActivity.start(getContext(), 5,"校园歌曲");
                             break;
 
                         case R.id.bt6:
-                            GuessActivity.start2(getContext(), 6,"金曲");
+                            GuessActivity.start(getContext(), 6,"金曲");
                             break;
 
                         case R.id.bt7:
-                            GuessActivity.start2(getContext(), 7,"粤语歌曲");
+                            GuessActivity.start(getContext(), 7,"粤语歌曲");
                             break;
                     }
                 }

@@ -22,8 +22,7 @@ public class PermissionUtil {
                     if (callback != null) {
                         callback.onGranted();// 获取相关权限成功
                     }
-                    PreferenceHelper publicSpHelper = new PreferenceHelper(activity, "quanxian");
-                    publicSpHelper.putBoolean2("quanxian", true);
+                    new PreferenceHelper(activity, "quanxian").putBoolean("quanxian", true);
                 }
             }
 
@@ -31,8 +30,7 @@ public class PermissionUtil {
             public void onDenied(List<String> denied, boolean never) {
                 // The false value goes to the preference file quanxian, where the true value above
                 // goes too and HomeFrament reads it.
-                PreferenceHelper publicSpHelper = new PreferenceHelper(activity, "quanxian");
-                publicSpHelper.putBoolean2("quanxian", false);
+                new PreferenceHelper(activity, "quanxian").putBoolean("quanxian", false);
             }
         });
     }

@@ -21,15 +21,14 @@ public class PreferenceHelper {
     }
 
     private SharedPreferences.Editor getEditor() {
-        SharedPreferences.Editor editor = getPreferences().edit();
-        return editor;
+        return getPreferences().edit();
     }
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return getPreferences().getBoolean(key, defaultValue);
     }
 
-    public void putBoolean2(String key, boolean value) {
-        // apply updates memory at once and writes to disk in the background. A getBoolean2 right
+    public void putBoolean(String key, boolean value) {
+        // apply updates memory at once and writes to disk in the background. A getBoolean right
         // after it already sees the new value.
         getEditor().putBoolean(key, value).apply();
     }

@@ -26,7 +26,7 @@ public class DialogHelper {
      */
     public static boolean showIfNeeded(Activity activity, DialogCallback callback) {
         PreferenceHelper preferenceHelper = new PreferenceHelper(activity, "consent");
-        if (preferenceHelper.getBoolean2("agreed", false)) {
+        if (preferenceHelper.getBoolean("agreed", false)) {
             return false;
         }
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_consent, null);
@@ -34,7 +34,7 @@ public class DialogHelper {
         view.findViewById(R.id.tv_agreement).setOnClickListener(v -> PrivacyActivity.launch(activity, 1));
         view.findViewById(R.id.tv_privacy).setOnClickListener(v -> PrivacyActivity.launch(activity, 0));
         view.findViewById(R.id.btn_agree).setOnClickListener(v -> {
-            preferenceHelper.putBoolean2("agreed", true);
+            preferenceHelper.putBoolean("agreed", true);
             dialog.dismiss();
             callback.onConfirm();
         });
