@@ -1,5 +1,7 @@
 package guess.kowerq.songs.activty;
 
+import android.media.AudioFormat;
+import android.media.MediaRecorder;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -103,7 +105,8 @@ public class DisernSongsActivity extends AdActivity {
             }
         });
         recorder = AudioRecorder.getInstance();
-        recordConfig = new AudioRecorder.RecordConfig(1, 16000, 16, 2);
+        recordConfig = new AudioRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 16000,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         resultAdapter = new SongAdapter();
         rv.setAdapter(resultAdapter);

@@ -314,7 +314,7 @@ public class GuessActivity extends AdActivity {
                 dialog.dismiss();
             }
         });
-        builder.addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 finish();
@@ -337,7 +337,7 @@ public class GuessActivity extends AdActivity {
                     dialog.dismiss();
                 }
             });
-            builder.addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+            builder.addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                 @Override
                 public void onClick(QMUIDialog dialog, int index) {
                     // Advances first, then stops the previous song and restores the play icon.

@@ -75,7 +75,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> adObj = adConfigModel.getObj();
                             if (adObj != null) {
                                 String flag = adObj.get("status");
@@ -323,7 +323,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> adObj = adConfigModel.getObj();
                             if (adObj != null) {
                                 AdConfig.setAppId(adObj.get("appName"));

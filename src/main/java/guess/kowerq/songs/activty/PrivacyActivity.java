@@ -43,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
                     @Override
                     public void onNext(PolicyModel policyModel) {
                         dismissProgressDialog();
-                        if (policyModel.code == 200 &&
+                        if (policyModel.code == PolicyModel.SUCCESSCODE &&
                                 policyModel.obj != null) {
                             String pb = policyModel.obj.privContent;
                             if (!TextUtils.isEmpty(pb)) {

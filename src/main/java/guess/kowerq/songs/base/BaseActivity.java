@@ -79,7 +79,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showTip(View view, String message) {
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(3);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         tipDialogBuilder.setTipWord(message);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showProgressDialog(String message) {
         progressDialog = null;
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(this);
-        tipDialogBuilder.setIconType(1);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         tipDialogBuilder.setTipWord(message);
         progressDialog = tipDialogBuilder.create();
         progressDialog.show();

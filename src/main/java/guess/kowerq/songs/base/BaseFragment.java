@@ -66,7 +66,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showTip(View view, String message) {
         QMUITipDialog.Builder tipDialogBuilder = new QMUITipDialog.Builder(getActivity());
-        tipDialogBuilder.setIconType(4);
+        tipDialogBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         tipDialogBuilder.setTipWord(message);
         tipDialog = tipDialogBuilder.create();
         tipDialog.show();
