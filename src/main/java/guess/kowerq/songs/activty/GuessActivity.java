@@ -3,10 +3,8 @@ package guess.kowerq.songs.activty;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -192,8 +189,6 @@ public class GuessActivity extends AdActivity {
         for (int i = 0; i < answer.length(); i++) {
             answerSlots.add("");
         }
-        GridLayoutManager layoutManager = new GridLayoutManager(activity, answer.length());
-        layoutManager.getSpanCount();
         // Span equals title length, so all answer slots sit on a single row.
         list1.setLayoutManager(new GridLayoutManager(activity, answer.length()));
         answerAdapter.setNewInstance(answerSlots);
@@ -379,19 +374,10 @@ public class GuessActivity extends AdActivity {
             }
         });
 
-        ViewGroup extraViewContainer = this.findViewById(R.id.bannerView2);
-
-        maybeShowAds(bannerView, extraViewContainer);
+        maybeShowAds(bannerView, findViewById(R.id.bannerView2));
         // Loads the first level, which sets currentSong before the play button can use it.
         setupRecyclerViews();
         setupPlayButton();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The @BindView fields stay null until this call assigns them.
-        ButterKnife.bind(this);
     }
 
     @Override

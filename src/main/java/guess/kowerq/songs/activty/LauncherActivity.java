@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -193,9 +192,6 @@ public class LauncherActivity extends BaseActivity {
      * four fifths, e.g. 2400 px becomes 1920 px.
      */
     private void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = getWindowManager();
-        wm.getDefaultDisplay().getRealMetrics(dm);
         float expressViewWidth = AdScreenUtils.getScreenWidthDp(this);
         int mWidth = AdScreenUtils.getScreenWidth(this);
         int mHeight = AdScreenUtils.getScreenHeight(this);

@@ -14,6 +14,8 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import guess.kowerq.songs.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 描述：Activity的基类
  */
@@ -112,8 +114,8 @@ public abstract class BaseActivity extends QMUIActivity {
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Dialog references are released after super.onDestroy. A delayed dismiss that runs later
         // sees null and skips.

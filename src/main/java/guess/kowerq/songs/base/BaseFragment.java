@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 描述：Fragment的基类
  */
@@ -32,7 +34,6 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         // The activity is stored before inflating because the inflater is built from it.
         activity = getActivity();
-        getContext();
         View v = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, v);
         initViews();
@@ -84,8 +85,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The dialogs are cancelled and nulled here. A delayed dismiss still pending afterwards
         // then finds tipDialog null and does nothing.

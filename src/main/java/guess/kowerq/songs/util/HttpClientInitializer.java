@@ -14,10 +14,6 @@ import rxhttp.wrapper.param.RxHttp;
 
 public class HttpClientInitializer {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     public static void init(Application application) {
         //rxHttp
         File httpCacheDirectory = new File(application.getExternalCacheDir(), "RxHttpCookie");
