@@ -404,8 +404,8 @@ public class LauncherActivity extends BaseActivity {
             finish();
             return;
         }
-        // Resets the AdActivity session fields before any ad decision is made.
-        AdActivity.sessionStartTime = 0;
+        // Resets AdActivity's pop-up ad fields before any ad decision is made.
+        AdActivity.lastPopupAdTime = 0;
         AdActivity.adPromptEnabled = true;
         // An app id of "1" or an empty splash slot means the ids were never fetched, so the full
         // query runs. Otherwise only the switches are refreshed.

@@ -22,7 +22,7 @@ public abstract class AdActivity extends BaseActivity {
     /**
      * When the last pop-up ad showed; 0 when none has yet.
      */
-    public static long sessionStartTime = 0;
+    public static long lastPopupAdTime = 0;
     public static boolean adPromptEnabled = true;
 
     /**

@@ -27,7 +27,7 @@ public abstract class AdFragment extends BaseFragment {
             slotId = AdConfig.getFullScreenVideoSlotId();
         }
         if (AdConfig.adDisabled || !AdActivity.adPromptEnabled || TextUtils.isEmpty(slotId) || !TTAdSdk.isInitSuccess()
-                || System.currentTimeMillis() - AdActivity.sessionStartTime < AdActivity.adIntervalMillis) {
+                || System.currentTimeMillis() - AdActivity.lastPopupAdTime < AdActivity.adIntervalMillis) {
             onAdFinished();
             return;
         }
@@ -40,7 +40,7 @@ public abstract class AdFragment extends BaseFragment {
 
             @Override
             public void onPopupAdLoad(TTPopupAd ad) {
-                AdActivity.sessionStartTime = System.currentTimeMillis();
+                AdActivity.lastPopupAdTime = System.currentTimeMillis();
                 ad.show(activity, () -> onAdFinished());
             }
         });
