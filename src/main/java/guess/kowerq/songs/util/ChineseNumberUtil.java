@@ -48,13 +48,13 @@ public class ChineseNumberUtil {
         String ret = "";
         String digitStr = String.valueOf(num);
         if (digitStr.length() == 1) {
-            return ret += digitToChinese(num);
+            return digitToChinese(num);
         } else if (digitStr.length() == 2) {
             // Numbers 10 to 19 drop the leading 一: 12 gives 十二 and 10 gives 十.
             if (digitStr.substring(0, 1).equals("1")) {
-                ret += ("") + "十";
+                ret += "十";
             } else {
-                ret += (digitToChinese(num / 10)) + "十";
+                ret += digitToChinese(num / 10) + "十";
             }
             ret += toChineseNumber(num % 10);
         } else if (digitStr.length() == 3) {

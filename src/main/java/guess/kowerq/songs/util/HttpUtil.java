@@ -48,11 +48,11 @@ public class HttpUtil {
                 BufferedReader in =
                         new BufferedReader(
                                 new InputStreamReader(conn.getInputStream()));
-                String firstLine = "";
+                String line;
                 // readLine drops line breaks, so a multi-line body comes back joined with no
                 // separators. It is decoded with the platform default charset.
-                while ((firstLine = in.readLine()) != null) {
-                    responseMessage += firstLine;
+                while ((line = in.readLine()) != null) {
+                    responseMessage += line;
                 }
                 in.close();
             }
