@@ -18,7 +18,7 @@ public class AudioRecorder {
     private RecordConfig cfg;
     private long maxTime;
     private int tickInterval;
-    private RecordListener l;
+    private RecordListener listener;
     private volatile boolean running;
 
     public static AudioRecorder getInstance() {
@@ -56,7 +56,7 @@ public class AudioRecorder {
     }
 
     public void setRecordListener(RecordListener listener) {
-        l = listener;
+        this.listener = listener;
     }
 
     // Records on a background thread; a start while recording is ignored.
@@ -69,7 +69,7 @@ public class AudioRecorder {
 
     // Time is counted in samples read (sampleRate per second), not by the clock.
     private void record() {
-        RecordListener l = this.l;
+        RecordListener listener = this.listener;
         long maxSamples = maxTime * cfg.sampleRate / 1000;
         long tickSamples = (long) tickInterval * cfg.sampleRate / 1000;
         AudioRecord record = null;
@@ -83,7 +83,7 @@ public class AudioRecorder {
             out.setLength(0);
             out.write(new byte[44]);
             record.startRecording();
-            main.post(l::onStartRecording);
+            main.post(listener::onStartRecording);
             short[] buf = new short[cfg.sampleRate / 10];
             ByteBuffer bytes = ByteBuffer.allocate(buf.length * 2).order(ByteOrder.LITTLE_ENDIAN);
             long total = 0;
@@ -97,27 +97,27 @@ public class AudioRecorder {
                     out.write(bytes.array(), 0, n * 2);
                     total += n;
                     short[] copy = Arrays.copyOf(buf, n);
-                    main.post(() -> l.onRecordData(copy, copy.length));
+                    main.post(() -> listener.onRecordData(copy, copy.length));
                 }
                 for (; tickSamples > 0 && total >= nextTick; nextTick += tickSamples) {
                     int ms = (int) (nextTick * 1000 / cfg.sampleRate);
-                    main.post(() -> l.onRecordTick(ms));
+                    main.post(() -> listener.onRecordTick(ms));
                 }
             }
             record.stop();
-            main.post(l::onStopRecording);
+            main.post(listener::onStopRecording);
             if (n < 0) {
                 fail(2, "AudioRecord.read returned " + n);
                 return;
             }
-            ByteBuffer h = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            h.put("RIFF".getBytes()).putInt((int) (36 + total * 2)).put("WAVEfmt ".getBytes());
-            h.putInt(16).putShort((short) 1).putShort((short) 1).putInt(cfg.sampleRate).putInt(cfg.sampleRate * 2);
-            h.putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt((int) (total * 2));
+            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+            header.put("RIFF".getBytes()).putInt((int) (36 + total * 2)).put("WAVEfmt ".getBytes());
+            header.putInt(16).putShort((short) 1).putShort((short) 1).putInt(cfg.sampleRate).putInt(cfg.sampleRate * 2);
+            header.putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt((int) (total * 2));
             out.seek(0);
-            out.write(h.array());
+            out.write(header.array());
             String saved = path;
-            main.post(() -> l.onFileSaveSuccess(saved));
+            main.post(() -> listener.onFileSaveSuccess(saved));
         } catch (IOException e) {
             fail(3, "cannot write " + path + ": " + e.getMessage());
         } catch (RuntimeException e) {
@@ -132,11 +132,11 @@ public class AudioRecorder {
 
     // Error codes: 1 = AudioRecord not usable, 2 = read() failed, 3 = file not writable.
     private void fail(int code, String message) {
-        RecordListener l = this.l;
+        RecordListener listener = this.listener;
         String failed = path;
         main.post(() -> {
-            l.onRecordError(code, message);
-            l.onFileSaveFailed(failed);
+            listener.onRecordError(code, message);
+            listener.onFileSaveFailed(failed);
         });
     }
 }
