@@ -62,8 +62,8 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // While videoPlayer.isFullScreen() holds, the player takes the back press. Only otherwise does the
-        // screen handle it.
+        // While videoPlayer.isFullScreen() holds, the player takes the back press. Only otherwise
+        // does the screen handle it.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
             return;
